@@ -1,0 +1,16 @@
+package source;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+// Main class: registers the two listeners
+public class Mob extends JavaPlugin {
+
+	public static Mob r;
+
+	@Override
+	public void onEnable() {
+		r = this;
+		getServer().getPluginManager().registerEvents(new Actions(), this);
+		getServer().getPluginManager().registerEvents(new Sign(), this);
+	}
+}
