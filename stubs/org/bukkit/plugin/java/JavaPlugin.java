@@ -5,7 +5,6 @@ import org.bukkit.Server;
 
 public class JavaPlugin {
 
-	// handed in by Server.load()
 	public Server server;
 
 	public Server getServer() {
