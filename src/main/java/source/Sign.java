@@ -12,7 +12,7 @@ import org.bukkit.permissions.Permission;
 public class Sign implements Listener {
 
 	@EventHandler(priority = EventPriority.HIGHEST)
-	public void onPlayerInteractEvent8(SignChangeEvent event) {
+	public void onSignChange(SignChangeEvent event) {
 		Player p = event.getPlayer();
 		// Only creators with this permission get the coloured header that Actions.java looks for.
 		if(event.getLine(0).contains("[MobArena]") && p.hasPermission(new Permission("mobarena.signs.mob.create"))){
