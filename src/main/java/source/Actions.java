@@ -39,13 +39,13 @@ public class Actions implements Listener{
 				return;
 			}
 			final org.bukkit.block.Sign sign = (org.bukkit.block.Sign) block.getState();
-			final String line0pc = sign.getLine(0);
-			final String line2pc = sign.getLine(2);
-			final String line1pc = sign.getLine(1);
+			final String line0 = sign.getLine(0);
+			final String line2 = sign.getLine(2);
+			final String line1 = sign.getLine(1);
 			// contains() is used, so the colour code that Sign.java puts in front of "[MobArena]"
 			// still matches.
-			if(line0pc.contains("[MobArena]") && line1pc.contains("Start")){
-				final String warp = "MobArena_" + line2pc.toString();
+			if(line0.contains("[MobArena]") && line1.contains("Start")){
+				final String warp = "MobArena_" + line2;
 				// A second click while the key is present spawns nothing; only the second-wave
 				// task removes the key.
 				if(hm.containsKey(warp)){
