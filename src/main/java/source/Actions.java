@@ -24,7 +24,7 @@ public class Actions implements Listener{
 	 * Keys are "MobArena_" plus sign line 2. An entry marks that arena as busy from the first wave
 	 * until the second wave spawns.
 	 */
-	public HashMap<String, Boolean> hm = new HashMap<String, Boolean>();
+	public HashMap<String, Boolean> busy = new HashMap<String, Boolean>();
 	@EventHandler( priority = EventPriority.HIGHEST )
 	public void onPlayerInteractEvent(PlayerInteractEvent event) 
 	{
@@ -45,13 +45,13 @@ public class Actions implements Listener{
 			// contains() is used, so the colour code that Sign.java puts in front of "[MobArena]"
 			// still matches.
 			if(line0.contains("[MobArena]") && line1.contains("Start")){
-				final String warp = "MobArena_" + line2;
+				final String key = "MobArena_" + line2;
 				// A second click while the key is present spawns nothing; only the second-wave
 				// task removes the key.
-				if(hm.containsKey(warp)){
+				if(busy.containsKey(key)){
 					player.sendMessage(ChatColor.RED + "Already active session, wait 60 seconds!");
 				}else{
-					hm.put(warp, true);
+					busy.put(key, true);
 					player.sendMessage(ChatColor.RED + "First wave");
 					Location pLoc = sign.getLocation();
 					sign.getWorld().spawnEntity(pLoc, EntityType.ZOMBIE);
@@ -116,7 +116,7 @@ public class Actions implements Listener{
 							sign.getWorld().spawnEntity(pLoc, EntityType.ZOMBIE);
 							sign.getWorld().spawnEntity(pLoc, EntityType.SPIDER);
 				        	// Removing the key here is what lets the same arena be started again.
-				        	hm.remove(warp);
+				        	busy.remove(key);
 				        	
 				        }
 				      };
