@@ -88,7 +88,7 @@ public class Actions implements Listener{
 					    	}
 
 					};
-					countdown[0] = Mob.r.getServer().getScheduler().runTaskTimerAsynchronously(Mob.r, r, 20L, 20L);
+					countdown[0] = Mob.plugin.getServer().getScheduler().runTaskTimerAsynchronously(Mob.plugin, r, 20L, 20L);
 
 					r = new Runnable() {
 				      
@@ -122,7 +122,7 @@ public class Actions implements Listener{
 				      };
 				      // 300 ticks is 15 seconds at 20 ticks per second, the same moment the
 				      // countdown finishes.
-				      Mob.r.getServer().getScheduler().runTaskLater(Mob.r, r, 300L);
+				      Mob.plugin.getServer().getScheduler().runTaskLater(Mob.plugin, r, 300L);
 
 				}
 			}
